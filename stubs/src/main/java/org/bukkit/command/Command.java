@@ -1,0 +1,13 @@
+// Stand-in for the game server's command: its name.
+package org.bukkit.command;
+
+public class Command {
+	String name;
+
+	public Command(String name){
+		this.name = name;
+	}
+	public String getName(){
+		return name;
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the game server's player quit event: its player.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent {
+	Player player;
+
+	public PlayerQuitEvent(Player player){
+		this.player = player;
+	}
+	public Player getPlayer(){
+		return player;
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the game server's registered service: its provider.
+package org.bukkit.plugin;
+
+public class RegisteredServiceProvider<T> {
+	T provider;
+
+	public RegisteredServiceProvider(T provider){
+		this.provider = provider;
+	}
+	public T getProvider(){
+		return provider;
+	}
+}
