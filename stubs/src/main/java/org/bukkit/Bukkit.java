@@ -1,15 +1,13 @@
-// Stand-in for the game server: the host's part that loads and runs a plug-in.
+// Stand-in for the game server, the plug-in's host.
 package org.bukkit;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Scanner;
 
 import net.milkbowl.vault.economy.Economy;
 
@@ -27,9 +25,8 @@ import org.yaml.snakeyaml.Yaml;
 public class Bukkit {
 	public static Bukkit server = new Bukkit();
 	public static boolean allowFlight;
-	public File plugins = new File("plugins");
 	public Map<String, Player> players = new LinkedHashMap<>();
-	public Map<Class<?>, Object> services = new HashMap<>();
+	public Map<Class<?>, Object> services = new LinkedHashMap<>();
 	JavaPlugin plugin;
 	Map<?, ?> commands;
 	ArrayList<Listener> listeners = new ArrayList<>();
@@ -66,7 +63,7 @@ public class Bukkit {
 		Map<?, ?> yml = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 		commands = (Map<?, ?>) yml.get("commands");
 		plugin = (JavaPlugin) Class.forName((String) yml.get("main")).newInstance();
-		plugin.dataFolder = new File(plugins, (String) yml.get("name"));
+		plugin.dataFolder = new File("plugins", (String) yml.get("name"));
 		plugin.onEnable();
 	}
 	public void dispatch(CommandSender sender, String line){
@@ -96,26 +93,23 @@ public class Bukkit {
 		Economy economy = new Economy();
 		server.services.put(Economy.class, economy);
 		server.load();
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for(String line; (line = in.readLine()) != null; server.tick()){
-			String[] w = line.split(" ", 3);
+		for(Scanner in = new Scanner(System.in); in.hasNextLine(); server.tick()){
+			String[] w = in.nextLine().split(" ", 2);
+			String rest = w[w.length - 1];
 			Player p = getPlayer(w[0]);
-			if(w.length < 2){
-				continue;
+			if(rest.startsWith("joins ")){
+				server.players.put(w[0], new Player(w[0], rest.endsWith(" op")));
+				economy.put(w[0], Double.valueOf(rest.split(" ")[1]));
 			}
-			if(w[1].equals("joins")){
-				server.players.put(w[0], new Player(w[0], line.endsWith(" op")));
-				economy.put(w[0], Double.valueOf(w[2].split(" ")[0]));
-			}
-			else if(p != null && w[1].equals("quits")){
+			else if(p != null && rest.equals("quits")){
 				server.call(new PlayerQuitEvent(p));
 				server.players.remove(w[0]);
 			}
-			else if(p != null && w[1].equals("respawns")){
+			else if(p != null && rest.equals("respawns")){
 				server.call(new PlayerRespawnEvent(p));
 			}
 			else{
-				server.dispatch(p == null ? new CommandSender("console", false) : p, line.split(" ", 2)[1]);
+				server.dispatch(p == null ? new CommandSender("console", false) : p, rest);
 			}
 		}
 	}

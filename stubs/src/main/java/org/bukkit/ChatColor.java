@@ -1,15 +1,6 @@
-// Stand-in for the game server's chat colours: each prints as § and its code.
+// Stand-in for the game server's chat colours.
 package org.bukkit;
 
-public enum ChatColor {
-	GREEN('a'), RED('c'), GOLD('6'), DARK_GRAY('8'), BLUE('9');
-
-	char code;
-
-	ChatColor(char code){
-		this.code = code;
-	}
-	public String toString(){
-		return "§" + code;
-	}
+public class ChatColor {
+	public static final String GREEN = "§a", RED = "§c", GOLD = "§6", DARK_GRAY = "§8", BLUE = "§9";
 }

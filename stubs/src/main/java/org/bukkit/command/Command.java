@@ -1,4 +1,4 @@
-// Stand-in for the game server's command: its name.
+// Stand-in for the game server's command.
 package org.bukkit.command;
 
 public class Command {

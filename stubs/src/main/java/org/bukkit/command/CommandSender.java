@@ -1,4 +1,4 @@
-// Stand-in for the game server's command sender: the console, or a player.
+// Stand-in for the game server's command sender.
 package org.bukkit.command;
 
 import java.util.ArrayList;
@@ -6,7 +6,7 @@ import java.util.ArrayList;
 public class CommandSender {
 	String name;
 	boolean op;
-	public ArrayList<String> messages = new ArrayList<String>();
+	public ArrayList<String> messages = new ArrayList<>();
 
 	public CommandSender(String name, boolean op){
 		this.name = name;

@@ -1,4 +1,4 @@
-// Stand-in for the game server's player: flight and list name.
+// Stand-in for the game server's player.
 package org.bukkit.entity;
 
 import org.bukkit.Bukkit;

@@ -1,9 +1,6 @@
-// Stand-in for the game server's event handler mark, kept at run time.
+// Stand-in for the game server's event handler mark.
 package org.bukkit.event;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.RUNTIME)
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 public @interface EventHandler {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game server's event listener mark.
+// Stand-in for the game server's event listener.
 package org.bukkit.event;
 
 public interface Listener {

@@ -1,4 +1,4 @@
-// Stand-in for the game server's registered service: its provider.
+// Stand-in for the game server's registered service.
 package org.bukkit.plugin;
 
 public class RegisteredServiceProvider<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the economy service: players' balances by name.
+// Stand-in for the economy service.
 package net.milkbowl.vault.economy;
 
 import java.util.HashMap;
@@ -8,6 +8,6 @@ public class Economy extends HashMap<String, Double> {
 		return getOrDefault(name, 0d);
 	}
 	public void withdrawPlayer(String name, double amount){
-		put(name, getBalance(name) - amount);
+		merge(name, -amount, Double::sum);
 	}
 }

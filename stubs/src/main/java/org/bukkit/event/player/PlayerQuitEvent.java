@@ -1,4 +1,4 @@
-// Stand-in for the game server's player quit event: its player.
+// Stand-in for the game server's quit event.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

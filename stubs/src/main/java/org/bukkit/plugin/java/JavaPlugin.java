@@ -1,4 +1,4 @@
-// Stand-in for the game server's plug-in base: its data folder and config.yml.
+// Stand-in for the game server's plug-in base.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -24,7 +24,7 @@ public class JavaPlugin {
 			Files.copy(getClass().getResourceAsStream("/config.yml"), new File(dataFolder, "config.yml").toPath());
 		}
 		catch(Exception e){
-			throw new IllegalStateException(e);
+			throw new RuntimeException(e);
 		}
 	}
 	public YAMLConfiguration getConfig(){
@@ -33,7 +33,7 @@ public class JavaPlugin {
 			new FileHandler(config).load(new File(dataFolder, "config.yml"));
 		}
 		catch(Exception e){
-			throw new IllegalStateException(e);
+			throw new RuntimeException(e);
 		}
 		return config;
 	}
